@@ -1,0 +1,46 @@
+package com.ralvenor.huanling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.gamesdk.BDGameSDK;
+import com.ixlerex.tzchannellibrary.main.IXLEREX;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static List<String> logs(String tag) {
+        List<String> out = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            out.add(item.msg);
+        }
+        return out;
+    }
+
+    @Test
+    public void startInitsSdksFromManifestAndConfig() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertEquals("7056", IXLEREX.getInstance().getAPP_ID());
+        assertEquals("local-app-key", IXLEREX.getInstance().getAPP_KEY());
+        List<String> sdk = logs("SDK");
+        assertTrue(sdk.contains("BaiduAction.init 10086 local-secret-key"));
+        assertTrue(sdk.contains("BDGameSDK.initApplication com.ralvenor.huanling.App"));
+    }
+
+    @Test
+    public void launchLogsIn() {
+        Robolectric.setupActivity(MainActivity.class);
+        assertEquals("LoginSuccess " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken() + " ",
+                logs("TZ").get(1));
+    }
+}
