@@ -1,6 +1,7 @@
 package com.ralvenor.huanling;
 
 import static com.ralvenor.huanling.MainActivityTest.logs;
+import static com.ralvenor.huanling.MainActivityTest.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -44,10 +45,6 @@ public class IXLEREXTest {
     public void reset() {
         BDGameSDK.payResultCode = -30;
         TimeZone.setDefault(zone);
-    }
-
-    private String session() {
-        return "LoginSuccess " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken() + " ";
     }
 
     @Test

@@ -27,6 +27,10 @@ public class MainActivityTest {
         return out;
     }
 
+    static String session() {
+        return "LoginSuccess " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken() + " ";
+    }
+
     @Test
     public void startInitsSdksFromManifestAndConfig() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
@@ -40,7 +44,6 @@ public class MainActivityTest {
     @Test
     public void launchLogsIn() {
         Robolectric.setupActivity(MainActivity.class);
-        assertEquals("LoginSuccess " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken() + " ",
-                logs("TZ").get(1));
+        assertEquals(session(), logs("TZ").get(1));
     }
 }
