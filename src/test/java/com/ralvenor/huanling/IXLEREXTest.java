@@ -97,6 +97,7 @@ public class IXLEREXTest {
         sdk.pay(activity, order);
         assertEquals(0, IXLEREX.data.length());
         assertFalse(logs("SDK").toString().contains("PURCHASE"));
+        assertEquals("PayCancel", logs("TZ").get(0));
 
         BDGameSDK.payResultCode = 0;
         sdk.pay(activity, order);
@@ -104,6 +105,11 @@ public class IXLEREXTest {
         assertEquals("gems", IXLEREX.data.getString("goods_name"));
         assertEquals(600, IXLEREX.data.getLong("price"));
         assertTrue(logs("SDK").contains("BaiduAction.logAction PURCHASE {\"purchase_money\":600}"));
+        assertEquals("PaySuccess " + order, logs("TZ").get(2));
+
+        BDGameSDK.payResultCode = -1;
+        sdk.pay(activity, order);
+        assertEquals("PayFail  1005", logs("TZ").get(3));
 
         BDGameSDK.payResultCode = -30;
         sdk.pay(activity, "not json");

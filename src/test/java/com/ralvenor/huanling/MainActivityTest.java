@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,8 +43,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchLogsIn() {
-        Robolectric.setupActivity(MainActivity.class);
+    public void launchLogsIn() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals(session(), logs("TZ").get(1));
+
+        Field key = IXLEREX.class.getDeclaredField("APP_KEY");
+        key.setAccessible(true);
+        Object given = key.get(IXLEREX.getInstance());
+        key.set(IXLEREX.getInstance(), "");
+        try {
+            IXLEREX.getInstance().Login(activity);
+        } finally {
+            key.set(IXLEREX.getInstance(), given);
+        }
+        assertEquals("LoginFail invalid app id or key 1004", logs("TZ").get(3));
     }
 }

@@ -25,11 +25,10 @@ public class SDKLogin {
 
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
-                // On init failure the listener is never called, so the caller gets no login result
-                // at all.
                 if (resultCode != 0) {
                     //初始化失败处理
                     Log.i("TZ","初始化失败");
+                    lis.LoginFail(resultDesc,1004);
                     return;
                 }else {
                     //初始化成功,拉起登录窗

@@ -56,13 +56,14 @@ public class SDKPay {
                 // The timestamp is taken when the callback fires, not when the order was placed.
                 Date now=new Date();
                 SimpleDateFormat df= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                // Only success does anything; close, cancel and failure return without calling
-                // lis.
+                // Success also reports the payment; close and cancel count as cancel.
                 switch (resultCode){
                     case -31://支付关闭
+                        lis.PayCancel(orderInfo);
                         return;
 
                     case -30://支付取消
+                        lis.PayCancel(orderInfo);
                         return;
 
                     case 0://支付成功
@@ -89,9 +90,11 @@ public class SDKPay {
                             e.printStackTrace();
                         }
                         BaiduAction.logAction("PURCHASE", extraBody);
+                        lis.PaySuccess(orderInfo);
                         return;
 
                     default://支付失败
+                        lis.PayFail(orderInfo);
                         return;
                 }
 
