@@ -7,7 +7,7 @@ import com.ixlerex.tzchannellibrary.channelsdk.listener.ILogOutListener;
 
 public class SDKLogOut {
 
-    public static void ucSdkLogout(Activity act, ILogOutListener lis) {
+    public static void sdkLogout(Activity act, ILogOutListener lis) {
         BDGameSDK.logout();
         lis.LogOutListener();
     }

@@ -12,7 +12,7 @@ import com.ixlerex.tzchannellibrary.main.IXLEREX;
 
 public class SDKLogin {
 
-    public static void ucSdkLogin(final Activity act, final ILoginListener lis){
+    public static void sdkLogin(final Activity act, final ILoginListener lis){
         BDGameSDKSetting setting = new BDGameSDKSetting();//引入参数类
         // APP_ID is null until IXLEREX.sdkInit runs and must be numeric, otherwise parseInt throws;
         // sdkInit falls back to "0" when config.txt lacks it.

@@ -93,7 +93,7 @@ public class IXLEREX {
      * Success and failure are forwarded only when a listener has been set.
      */
     public void Login(Activity activity){
-        SDKLogin.ucSdkLogin(activity, new ILoginListener() {
+        SDKLogin.sdkLogin(activity, new ILoginListener() {
             @Override
             public void LoginSuccess(String account, String sessionid, String cid) {
                 if (listener != null){
@@ -112,7 +112,7 @@ public class IXLEREX {
 
 
     public void  LogOut(final Activity context){
-        SDKLogOut.ucSdkLogout(context, new ILogOutListener() {
+        SDKLogOut.sdkLogout(context, new ILogOutListener() {
             @Override
             public void LogOutListener() {
                 // After logout the login dialog is raised again.
