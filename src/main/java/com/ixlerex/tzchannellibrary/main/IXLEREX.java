@@ -324,16 +324,14 @@ public class IXLEREX {
     }
 
     public static String stampToDate(String s){
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         //例如：cc_time=1291778220
-        long lcc_time = new Long(s);
+        long lcc_time = Long.parseLong(s);
         // s must be decimal milliseconds. A non-numeric value throws NumberFormatException, which
         // the JSONException catch in reportUserData does not handle. The date is formatted in the
         // device's default time zone.
         Date date = new Date(lcc_time);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }
